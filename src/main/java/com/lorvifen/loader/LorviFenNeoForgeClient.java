@@ -10,7 +10,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
-import net.neoforge.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.NeoForge;
 
 /**
  * NeoForge client wiring, kept out of {@link LorviFenNeoForge} so a dedicated server never loads it.

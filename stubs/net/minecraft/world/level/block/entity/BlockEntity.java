@@ -1,0 +1,5 @@
+package net.minecraft.world.level.block.entity;
+
+/** Stand-in for Minecraft's BlockEntity (the host game is not served here). */
+public abstract class BlockEntity {
+}

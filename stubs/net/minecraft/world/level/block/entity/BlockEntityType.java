@@ -1,0 +1,5 @@
+package net.minecraft.world.level.block.entity;
+
+/** Stand-in for Minecraft's BlockEntityType (the host game is not served here). */
+public final class BlockEntityType<T extends BlockEntity> {
+}

@@ -1,0 +1,17 @@
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+/** Stand-in for Minecraft's BlockHitResult (the host game is not served here): the block a click hit. */
+public class BlockHitResult {
+
+    private final BlockPos pos;
+
+    public BlockHitResult(BlockPos pos) {
+        this.pos = pos;
+    }
+
+    public BlockPos getBlockPos() {
+        return pos;
+    }
+}
