@@ -6,11 +6,13 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents;
 import net.fabricmc.fabric.api.client.screen.v1.Screens;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 /**
@@ -25,6 +27,8 @@ public final class LorviFenFabricClient implements ClientModInitializer {
 		ClientTickEvents.END_CLIENT_TICK.register(OgClient::fireTick);
 		for (KeyMapping key : OgClient.keys()) KeyMappingHelper.registerKeyMapping(key);
 		OgClient.registerRenderers(LorviFenFabricClient::registerRenderer);
+		// Client initializers run after every main one, so the OG mods' blocks exist here.
+		OgClient.registerCutout(block -> BlockRenderLayerMap.putBlock(block, ChunkSectionLayer.CUTOUT));
 		ScreenEvents.AFTER_INIT.register((minecraft, screen, width, height) -> {
 			// Widgets go straight into the screen's widget list.
 			OgClient.fireScreenInit(screen, widget -> Screens.getWidgets(screen).add(widget));

@@ -23,6 +23,8 @@ final class LorviFenForgeClient {
                 LorviFenForgeClient::onRegisterKeys);
         net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers.BUS.addListener(
                 LorviFenForgeClient::onRegisterRenderers);
+        net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent.getBus(modBus).addListener(
+                LorviFenForgeClient::onClientSetup);
 
         // Screen-hook events on the forge game bus (they fire on the client thread).
         net.minecraftforge.client.event.ScreenEvent.Init.Post.BUS.addListener(
@@ -56,6 +58,13 @@ final class LorviFenForgeClient {
                     (net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider) factory;
             e.registerBlockEntityRenderer(type, prov);
         });
+    }
+
+    private static void onClientSetup(
+            net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent e) {
+        // Client setup comes after registration, so every cutout-marked block exists here.
+        com.lorvifen.client.OgClient.registerCutout(block -> net.minecraft.client.renderer.ItemBlockRenderTypes
+                .setRenderLayer(block, net.minecraft.client.renderer.chunk.ChunkSectionLayer.CUTOUT));
     }
 
     private static void onScreenInit(

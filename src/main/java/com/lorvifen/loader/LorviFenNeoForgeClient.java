@@ -4,8 +4,11 @@ import com.lorvifen.client.OgClient;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
@@ -26,6 +29,7 @@ final class LorviFenNeoForgeClient {
         NeoForge.EVENT_BUS.addListener(LorviFenNeoForgeClient::onClientTick);
         modBus.addListener(LorviFenNeoForgeClient::onRegisterKeys);
         modBus.addListener(LorviFenNeoForgeClient::onRegisterRenderers);
+        modBus.addListener(LorviFenNeoForgeClient::onClientSetup);
         NeoForge.EVENT_BUS.addListener(LorviFenNeoForgeClient::onScreenInit);
         NeoForge.EVENT_BUS.addListener(LorviFenNeoForgeClient::onKey);
     }
@@ -48,6 +52,11 @@ final class LorviFenNeoForgeClient {
         // OgClient.blockEntityRenderer ties the supplier and the provider to the same type pair.
         OgClient.registerRenderers(
                 (type, provider) -> event.registerBlockEntityRenderer(type, (BlockEntityRendererProvider) provider));
+    }
+
+    private static void onClientSetup(FMLClientSetupEvent event) {
+        // Client setup comes after registration, so every cutout-marked block exists here.
+        OgClient.registerCutout(block -> ItemBlockRenderTypes.setRenderLayer(block, ChunkSectionLayer.CUTOUT));
     }
 
     private static void onScreenInit(ScreenEvent.Init.Post event) {
