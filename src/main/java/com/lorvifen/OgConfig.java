@@ -46,6 +46,7 @@ public final class OgConfig {
             try (Reader in = Files.newBufferedReader(c.file, StandardCharsets.UTF_8)) {
                 c.values.load(in);
             } catch (IOException | IllegalArgumentException e) { // corrupted file -> use defaults
+                c.values.clear(); // load keeps the lines before the bad one
                 LorviFen.LOGGER.warn("Could not read {}, using the defaults", c.file, e);
             }
         }
