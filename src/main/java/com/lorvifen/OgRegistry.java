@@ -68,7 +68,7 @@ public final class OgRegistry {
     }
 
     /** Adds {@code items} to the given vanilla category (used when {@code modTabs=false}). */
-    public static void addToTab(final Tab tab, final Supplier<? extends Iterable<? extends Item>> items) {
+    public static synchronized void addToTab(final Tab tab, final Supplier<? extends Iterable<? extends Item>> items) {
         TAB_KEYS.add(tab);
         TAB_ITEMS.add(items);
     }
